@@ -109,7 +109,7 @@ public class Cocos2dxHandler extends Handler {
 					String paycode = Cocos2dxActivity.getLEASE_PAYCODE();   
 					// The expected code is the base plus Id+80. For example, Id 9 gives base+"89"
 					// and Id 0 gives base+"80".
-					if ((paycode+(Id+79+1)).equals(paycodeRes)){	
+					if ((paycode+(Id+80)).equals(paycodeRes)){	
 						Cocos2dxActivity.getinstance().get_Cocos2dxGLSurfaceView().get_Cocos2dxRenderer().Pay_cb(Id,1); //支付成功回调
 						break;
 					}
@@ -131,7 +131,7 @@ public class Cocos2dxHandler extends Handler {
 						String paycode = Cocos2dxActivity.getLEASE_PAYCODE();   
 						// The expected code is the base plus Id+58, which covers 58 to 67. A match
 						// reports flag 0 for that Id.
-						if ((paycode+(Id+57+1)).equals(paycodeRes)){	
+						if ((paycode+(Id+58)).equals(paycodeRes)){	
 							Cocos2dxActivity.getinstance().get_Cocos2dxGLSurfaceView().get_Cocos2dxRenderer().Pay_cb(Id,0); //支付失败回调
 							break;
 						}
@@ -149,7 +149,7 @@ public class Cocos2dxHandler extends Handler {
 					for (int Id=10;Id!=0;){	
 						Id--;
 						String paycode = Cocos2dxActivity.getLEASE_PAYCODE();   
-						if ((paycode+(Id+57+1)).equals(paycodeRes)){	
+						if ((paycode+(Id+58)).equals(paycodeRes)){	
 							Cocos2dxActivity.getinstance().get_Cocos2dxGLSurfaceView().get_Cocos2dxRenderer().Pay_cb(Id,0); //支付失败回调
 							break;
 						}
