@@ -80,16 +80,14 @@ public class Cocos2dxHandler extends Handler {
 	 * without any callback.
 	 */
 	private void showPay(Message pMsg){
-		Cocos2dxActivity theActivity = mActivity.get();
-		theActivity_my = theActivity;
+		theActivity_my = mActivity.get();
 		// getInstance() becomes non-null only once egameActivity.onCreate has run.
 		if (egameActivity.getInstance()==null){
 			Intent intent = new Intent(theActivity_my, egameActivity.class);
 	        theActivity_my.startActivity(intent);
 	        
         // pMsg.obj must be a DialogMessage. Its titile carries the pay code sent as "toolsAlias".
-        final DialogMessage dialogMessage_pay = (DialogMessage) pMsg.obj;
-        String paycode = dialogMessage_pay.titile;
+        String paycode = ((DialogMessage) pMsg.obj).titile;
         HashMap<String, String> payParams = new HashMap<String, String>();
 		payParams.put("toolsAlias", paycode);	//道具别名
 		EgamePay.pay(theActivity_my, payParams, new EgamePayListener() {
